@@ -26,7 +26,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.haarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -234,9 +234,9 @@ public class ShowLIST extends Activity {
         hotornot checkdb = new hotornot(ShowLIST.this);
         checkdb.open();
         checkdb.close();
-        // The path is fixed under the app's data folder; opening and closing the helper first
-        // happens before the size check.
-        String folder = "/data/data/" + getPackageName() + "/databases/";
+        // The folder is where the helper keeps its database; opening and closing the helper first
+        // creates it before the size check.
+        String folder = getDatabasePath("database.db").getParent() + "/";
         String filename = "database.db";
         String fobi = folder + filename;
         File file = new File(fobi);
