@@ -17,10 +17,13 @@ import java.util.List;
  */
 public class ListAdapter extends BaseAdapter {
 	private final Activity activity;
+	/** The list must be reopened to show the other language, so the mode is read once. */
+	private final boolean persian;
 	private List<Contact> data = new ArrayList<Contact>();
 
 	public ListAdapter(Activity activity, int tag) {
 		this.activity = activity;
+		persian = PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("changedic", false);
 	}
 
 	public void setData(List<Contact> data) {
@@ -48,8 +51,6 @@ public class ListAdapter extends BaseAdapter {
 		TextView row = (TextView) (convertView != null ? convertView
 				: activity.getLayoutInflater().inflate(R.layout.row, parent, false));
 		final Contact contact = data.get(position);
-		boolean persian = PreferenceManager.getDefaultSharedPreferences(activity)
-				.getBoolean("changedic", false);
 		row.setText(persian ? PersianReshape.reshape(contact.getTEXT()) : contact.getUserName());
 		row.setOnClickListener(new View.OnClickListener() {
 			@Override
