@@ -97,7 +97,13 @@ public class SendSMS extends Activity {
 		// only prefills the text.
 		Intent intent = new Intent(Intent.ACTION_SENDTO, smsUri);
 		intent.putExtra("sms_body", text);
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException ex) {
+			Toast.makeText(SendSMS.this,
+					"There are no SMS clients installed.",
+					Toast.LENGTH_SHORT).show();
+		}
 
 	}
 

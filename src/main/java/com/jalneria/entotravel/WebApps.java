@@ -34,8 +34,8 @@ public class WebApps extends Activity {
     @Override
     public void onBackPressed() {
         // Back steps through the WebView history first and only leaves the activity when there is
-        // no page to go back to.
-        if (webView.canGoBack()) {
+        // no page to go back to, or no WebView set up because the extras were missing.
+        if (webView != null && webView.canGoBack()) {
             webView.goBack();
         } else {
             super.onBackPressed();

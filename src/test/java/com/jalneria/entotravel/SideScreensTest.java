@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -92,6 +93,9 @@ public class SideScreensTest {
         assertTrue(send.isFinishing());
 
         SendSMS cancelled = fromLauncher(R.id.contact, SendSMS.class);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no messaging app
+        cancelled.findViewById(R.id.action).performClick();
+        assertEquals("There are no SMS clients installed.", ShadowToast.getTextOfLatestToast());
         cancelled.findViewById(R.id.exit).performClick();
         assertTrue(cancelled.isFinishing());
     }
@@ -144,5 +148,9 @@ public class SideScreensTest {
         offline.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(site.isFinishing());
+
+        WebApps bare = Robolectric.buildActivity(WebApps.class).setup().get();
+        bare.onBackPressed();
+        assertTrue(bare.isFinishing());
     }
 }
