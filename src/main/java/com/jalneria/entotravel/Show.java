@@ -26,6 +26,7 @@ public class Show extends Activity {
 
 	int max;
 	MediaPlayer mp;
+	Handler h;
 
 	String tv;
 	Typeface typeface ;
@@ -53,13 +54,13 @@ public class Show extends Activity {
 		}catch(Exception f){
 
 		}
-		final Handler h = new Handler();
+		h = new Handler();
 		final int delay = 1000; // 1000 milliseconds == 1 second
 
 		h.postDelayed(new Runnable() {
 		    public void run() {
 		    	// Re-posting before finish() keeps the runnable firing every 50 000 ms after its
-		    	// first run at 1 s.
+		    	// first run at 1 s, until onDestroy removes it.
 		    	h.postDelayed(this, 50000);
 		    	
 		    	finisheds();
@@ -96,6 +97,7 @@ public class Show extends Activity {
 	        } catch (Exception io) {
 	            Log.e("MUSIC SERVICE", "Error setting data source", io);
 	        }
+			fd.close();
 	                
 			mp.prepare();
             mp.setLooping(false);
@@ -111,7 +113,7 @@ public class Show extends Activity {
 			});
             
 
-		}catch(Exception e){e.printStackTrace();}
+		}catch(Exception e){e.printStackTrace(); mp.release();}
 
 
 
@@ -124,5 +126,11 @@ private void getFont(){
 
 private void finisheds() {
 	finish();
+}
+
+@Override
+protected void onDestroy() {
+	h.removeCallbacksAndMessages(null);
+	super.onDestroy();
 }
 }

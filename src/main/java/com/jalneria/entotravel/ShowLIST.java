@@ -55,6 +55,7 @@ public class ShowLIST extends Activity {
     int newrnd = 0;
     LinearLayout sss;
     View ic;
+    Handler h;
 
 
     @Override
@@ -89,10 +90,10 @@ public class ShowLIST extends Activity {
                 finish();
             }
         });
-        Handler h = new Handler();
+        h = new Handler();
         final Handler h2 = h;
         // Re-posting before applications() keeps the cycle going: first run after 2000 ms, then
-        // every 10 000 ms.
+        // every 10 000 ms, until onDestroy removes it.
         final Runnable r = new Runnable() {
 
             @Override
@@ -128,6 +129,12 @@ public class ShowLIST extends Activity {
         ed.putBoolean("matnhelp", false);
         ed.commit();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        h.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void SetScroll() {

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +37,14 @@ public class LessonsTest {
 
     /** Opens lesson position + 1 from the launcher, as a user's tap does. */
     static ShowLIST openLesson(int position) {
+        return lesson(position).get();
+    }
+
+    static ActivityController<ShowLIST> lesson(int position) {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         ((ListView) main.findViewById(R.id.lessons)).performItemClick(null, position, 0);
         Intent lesson = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(ShowLIST.class, lesson).setup().get();
+        return Robolectric.buildActivity(ShowLIST.class, lesson).setup();
     }
 
     static SharedPreferences prefs() {
@@ -50,16 +57,17 @@ public class LessonsTest {
     }
 
     /** Taps the row and opens the phrase screen it asks for. */
-    static Show tap(ShowLIST list, TextView row) {
+    static ActivityController<Show> tap(ShowLIST list, TextView row) {
         row.performClick();
-        return Robolectric.buildActivity(Show.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(Show.class, shadowOf(list).getNextStartedActivity()).setup();
     }
 
     @Test
     public void lessonListsItsPhrasesAndATapToastsAndPlaysIt() throws Exception {
         DataSource.setFileDescriptorTransform((fd, offset) -> "asset at " + offset);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
-        ShowLIST list = openLesson(0);
+        ActivityController<ShowLIST> lesson = lesson(0);
+        ShowLIST list = lesson.get();
 
         assertEquals(Color.parseColor("#B3E5FC"),
                 ((ColorDrawable) list.findViewById(R.id.myrl).getBackground()).getColor());
@@ -73,7 +81,8 @@ public class LessonsTest {
         TextView hello = row(list, 0);
         assertEquals("Hello, how are you?", hello.getText().toString());
 
-        Show show = tap(list, hello);
+        ActivityController<Show> shown = tap(list, hello);
+        Show show = shown.get();
         assertTrue(ShadowToast.showedCustomToast(PersianReshape.reshape(HELLO_FA), R.id.toasttx));
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(show.mp).getState());
         AssetFileDescriptor sound = show.getAssets().openFd("sound/1.wav");
@@ -81,6 +90,11 @@ public class LessonsTest {
                 shadowOf(show.mp).getDataSource());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(show.isFinishing());
+        // Once both screens are destroyed, neither timer is left running.
+        shown.pause().stop().destroy();
+        lesson.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
