@@ -165,10 +165,11 @@ public class hotornot {
 	 */
 	public List<Contact> getall(String keyword, int row) {
 		System.out.println("radio"+row);
+		Cursor c = null;
 		try {
 
 			List<Contact> contacts = new ArrayList<Contact>();
-			Cursor c = ourDatabase.query(DATABASE_TABLE, null, null, null,
+			c = ourDatabase.query(DATABASE_TABLE, null, null, null,
 					null, null, null);
 
 			c.moveToFirst();
@@ -181,10 +182,12 @@ public class hotornot {
 
 				c.moveToNext();
 			}
-			c.close();
 			return contacts;
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
+		} finally {
+			if (c != null)
+				c.close();
 		}
 
 		return null;
