@@ -33,8 +33,7 @@ public class TextViewPlus extends TextView {
 	
 	private void setCustomFont(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextViewPlus);
-		// Index 0 is the first attribute declared in R.styleable.TextViewPlus.
-		String customFont = a.getString(0);
+		String customFont = a.getString(R.styleable.TextViewPlus_customFont);
 		setCustomFont(context, customFont);
 		// The TypedArray goes back to a shared pool here and must not be read after this.
 		a.recycle();
