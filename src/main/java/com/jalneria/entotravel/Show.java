@@ -46,7 +46,6 @@ public class Show extends Activity {
 	max = extras.getInt("max");
 
 		try{
-			new Contact();
 			hotornot fup = new hotornot(this);
 				fup.open();
 			list = fup.getTEXT(C);

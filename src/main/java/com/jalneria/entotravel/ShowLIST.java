@@ -91,25 +91,22 @@ public class ShowLIST extends Activity {
             }
         });
         h = new Handler();
-        final Handler h2 = h;
         // Re-posting before applications() keeps the cycle going: first run after 2000 ms, then
         // every 10 000 ms, until onDestroy removes it.
         final Runnable r = new Runnable() {
 
             @Override
             public void run() {
-                h2.postDelayed(this, 10000);
+                h.postDelayed(this, 10000);
                 applications();
             }
         };
         final int delay = 2000;
         h.postDelayed(r, delay);
 
-        SharedPreferences preff = PreferenceManager
-                .getDefaultSharedPreferences(getApplicationContext());
         // The help dialog appears only while "matnhelp" is unset or true; the flag is cleared
         // right after, whether or not the dialog is dismissed.
-        if (preff.getBoolean("matnhelp", true)) {
+        if (prefs.getBoolean("matnhelp", true)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("راهنما!");
             builder.setMessage(
@@ -125,7 +122,7 @@ public class ShowLIST extends Activity {
             builder.show();
 
         }
-        SharedPreferences.Editor ed = preff.edit();
+        SharedPreferences.Editor ed = prefs.edit();
         ed.putBoolean("matnhelp", false);
         ed.commit();
 
@@ -178,7 +175,6 @@ public class ShowLIST extends Activity {
             // setup undone.
             sss.setBackgroundColor(Color.parseColor(colors[Ctag]));
 
-            new Contact();
             adapter = new ListAdapter(this, Ctag);
             listView = (ListView) findViewById(R.id.listView);
             // Read before any adapter is set, so on a fresh list this is the top position.
@@ -322,7 +318,6 @@ public class ShowLIST extends Activity {
         }
 
         ImageView ic = (ImageView) this.findViewById(R.id.icocc);
-        int mm = newrnd;
         // Indexed by the same number as the titles array, so both must list their entries in the
         // same order.
         int[] array = {R.drawable.bankromann, R.drawable.lanterr, R.drawable.loghatmoein, R.drawable.unfolloww, R.drawable.jetbrowserr, R.drawable.romann, R.drawable.caferomann, R.drawable.pakhsh_zendee, R.drawable.telegramm, R.drawable.nodbehh, R.drawable.salavate_khasee, R.drawable.doaahdd, R.drawable.sherakk, R.drawable.ziarat_ashooraa, R.drawable.dlinstaa, R.drawable.dicfa2enn, R.drawable.arameshsabzz,
@@ -349,7 +344,7 @@ public class ShowLIST extends Activity {
                 R.drawable.ezdevajvakhanevade, R.drawable.gmazhabi, R.drawable.bekhanid_bedanid, R.drawable.metafizik, R.drawable.mahdaviat, R.drawable.eynalhayat, R.drawable.montahiolamal,
                 R.drawable.hayatolqolub, R.drawable.tanasobandam, R.drawable.ezdevaj, R.drawable.heliyatolmotaghin, R.drawable.moad, R.drawable.drhamrah, R.drawable.forough,
                 R.drawable.manav, R.drawable.olama, R.drawable.tafsir, R.drawable.adiyeezkarr, R.drawable.akarbordii};
-        ic.setImageResource(array[mm]);
+        ic.setImageResource(array[newrnd]);
 
         // The listener reads newrnd when clicked, so the dialog matches the entry currently shown.
         anim.setOnClickListener(new View.OnClickListener() {

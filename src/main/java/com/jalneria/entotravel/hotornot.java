@@ -202,7 +202,7 @@ public class hotornot {
 		boolean there = false;
 		if (strjomle != null) {
 
-			if (strjomle.toString().contains(keyword))
+			if (strjomle.contains(keyword))
 				return there = true;
 		}
 
