@@ -46,10 +46,10 @@ public class Show extends Activity {
 	max = extras.getInt("max");
 
 		try{
-			hotornot fup = new hotornot(this);
-				fup.open();
-			list = fup.getTEXT(C);
-				fup.close();
+			hotornot db = new hotornot(this);
+				db.open();
+			list = db.getTEXT(C);
+				db.close();
 		}catch(Exception f){
 
 		}

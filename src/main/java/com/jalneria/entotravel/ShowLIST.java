@@ -53,7 +53,7 @@ public class ShowLIST extends Activity {
     private ListAdapter adapter;
     TextView anim;
     int newrnd = 0;
-    LinearLayout sss;
+    LinearLayout rootLayout;
     View ic;
     Handler h;
 
@@ -168,21 +168,21 @@ public class ShowLIST extends Activity {
 
             Bundle extras = getIntent().getExtras();
             int Ctag = extras.getInt("tag");
-            sss = (LinearLayout) findViewById(R.id.myrl);
+            rootLayout = (LinearLayout) findViewById(R.id.myrl);
             String[] colors = getResources().getStringArray(R.array.colors);
             // colors is indexed by Ctag but mytitle by Ctag - 1, so tag must be at least 1 and
             // within both arrays; an out-of-range tag throws, and the catch leaves the rest of the
             // setup undone.
-            sss.setBackgroundColor(Color.parseColor(colors[Ctag]));
+            rootLayout.setBackgroundColor(Color.parseColor(colors[Ctag]));
 
             adapter = new ListAdapter(this, Ctag);
             listView = (ListView) findViewById(R.id.listView);
             // Read before any adapter is set, so on a fresh list this is the top position.
             currentPosition = listView.getFirstVisiblePosition();
 
-            hotornot fup = new hotornot(this);
-            fup.open();
-            list = fup.getdata(Ctag);
+            hotornot db = new hotornot(this);
+            db.open();
+            list = db.getdata(Ctag);
             System.out.println("list : " + list.size() + "1");
 
             adapter.setData(list);
@@ -193,7 +193,7 @@ public class ShowLIST extends Activity {
 
             listView.setAdapter(swingBottomInAnimationAdapter);
 
-            fup.close();
+            db.close();
             // The cursor-backed helper is closed only after the list has been loaded into the
             // adapter.
             listView.setSelection(currentPosition);
@@ -221,9 +221,9 @@ public class ShowLIST extends Activity {
 
         if (prefs.getBoolean("screen", false)) {
             // runs before GetData, so the layout may not be looked up yet
-            if (sss == null)
-                sss = (LinearLayout) findViewById(R.id.myrl);
-            sss.setKeepScreenOn(true);
+            if (rootLayout == null)
+                rootLayout = (LinearLayout) findViewById(R.id.myrl);
+            rootLayout.setKeepScreenOn(true);
         }
     }
 
@@ -241,8 +241,8 @@ public class ShowLIST extends Activity {
         // creates it before the size check.
         String folder = getDatabasePath("database.db").getParent() + "/";
         String filename = "database.db";
-        String fobi = folder + filename;
-        File file = new File(fobi);
+        String dbPath = folder + filename;
+        File file = new File(dbPath);
         System.out.println("file size : " + file.length());
         // A file under 100 000 bytes, including an absent one (length 0), is deleted and replaced
         // by the bundled "database.db" asset.
@@ -259,7 +259,7 @@ public class ShowLIST extends Activity {
                     // NOW copy Asset
                     AssetManager assetManager = getAssets();
                     InputStream in = assetManager.open("database.db");
-                    OutputStream out2 = new FileOutputStream(fobi);
+                    OutputStream out2 = new FileOutputStream(dbPath);
                     // Transfer bytes from in to out
                     byte[] buffer = new byte[1024];
                     int read;
@@ -285,19 +285,19 @@ public class ShowLIST extends Activity {
     @SuppressLint("NewApi")
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void show() {
-        LinearLayout Np = (LinearLayout) findViewById(R.id.newpostfloatt);
+        LinearLayout floatingBar = (LinearLayout) findViewById(R.id.newpostfloatt);
         // translationY 0 returns the bar to its layout position; hide() pushes it 360 px down.
         // ObjectAnimator needs API 11, hence the annotations.
-        ObjectAnimator oa = ObjectAnimator.ofFloat(Np, "translationY", 0f);
+        ObjectAnimator oa = ObjectAnimator.ofFloat(floatingBar, "translationY", 0f);
         oa.start();
     }
 
     @SuppressLint("NewApi")
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void hide() {
-        LinearLayout Np = (LinearLayout) findViewById(R.id.newpostfloatt);
+        LinearLayout floatingBar = (LinearLayout) findViewById(R.id.newpostfloatt);
 
-        ObjectAnimator oa = ObjectAnimator.ofFloat(Np, "translationY", 360f);
+        ObjectAnimator oa = ObjectAnimator.ofFloat(floatingBar, "translationY", 360f);
         oa.start();
     }
 

@@ -42,7 +42,7 @@ public class Sokhanan extends Activity{
 
 		shareh.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent share = new Intent(
 						android.content.Intent.ACTION_SEND);
 				share.setType("text/plain");
@@ -60,7 +60,7 @@ public class Sokhanan extends Activity{
 
 		shares.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent share = new Intent(
 						android.content.Intent.ACTION_SEND);
 				share.setType("text/plain");

@@ -23,9 +23,9 @@ public class TOASTMSG {
 		    TextView text = (TextView) layout
 					.findViewById(R.id.toasttx);
 		    text.setText(PersianReshape.reshape( MSG));
-			Typeface Yekan = Typeface.createFromAsset(context.getAssets(),
+			Typeface naskh = Typeface.createFromAsset(context.getAssets(),
 					"font/DroidNaskh-Regular.ttf");
-			text.setTypeface(Yekan);
+			text.setTypeface(naskh);
 			    toast.setView(layout);
 		    	toast.setDuration(Toast.LENGTH_SHORT);
 		    	toast.show();

@@ -74,11 +74,11 @@ public class WebApps extends Activity {
                 }
             });
 
-            ConnectivityManager conectivtyManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             // With no active network, the WebView is told to prefer its cache, and a dialog that
             // cannot be cancelled is shown. Its only button closes the activity. The load below
             // still starts while the dialog is up.
-            if (conectivtyManager.getActiveNetworkInfo() == null) {
+            if (connectivityManager.getActiveNetworkInfo() == null) {
                 webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
                 final AlertDialog.Builder builder = new AlertDialog.Builder(
                         this);
